@@ -63,8 +63,9 @@ public class Settings extends AppCompatActivity {
 
     //display a full-screen ad once the stored count reaches 3
     public void setCount() {
-        // Only an exact 3 triggers the ad. The count written back comes from this screen's own
-        // field, which starts at 0 each time the activity is created.
+        // Only an exact 3 triggers the ad. The count carries on from the stored one, so choices
+        // made on earlier visits to this screen count too.
+        count = SharedPrefUtils.getFullAdsCount();
         if (SharedPrefUtils.getFullAdsCount() == 3) {
             mHandler.fullAds(this);
             // The reset comes before the increment below, so after an ad the stored count becomes
