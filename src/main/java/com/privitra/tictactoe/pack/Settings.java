@@ -66,7 +66,7 @@ public class Settings extends AppCompatActivity {
         // Only an exact 3 triggers the ad. The count carries on from the stored one, so choices
         // made on earlier visits to this screen count too.
         count = SharedPrefUtils.getFullAdsCount();
-        if (SharedPrefUtils.getFullAdsCount() == 3) {
+        if (count == 3) {
             mHandler.fullAds(this);
             // The reset comes before the increment below, so after an ad the stored count becomes
             // 1, not 0.

@@ -110,16 +110,15 @@ public class ScreensTest {
 
     @Test
     public void fullAdOnlyWhenTheStoredCountIsThree() throws Exception {
-        Activity settings = null;
         //one choice per visit: the mode screen is opened anew each time
         for (int count = 1; count <= 3; count++) {
-            settings = AppStartTest.launch();
+            Activity settings = AppStartTest.launch();
             settings.findViewById(R.id.btnOnePlayer).performClick();
             assertEquals(SettingsPlayer.class.getName(), nextStarted(settings));
             assertNull(shadowOf(settings).getNextStartedActivity());
             assertEquals(count, SharedPrefUtils.getFullAdsCount());
         }
-        settings = AppStartTest.launch();
+        Activity settings = AppStartTest.launch();
         settings.findViewById(R.id.btnTwoPlayer).performClick();
         //the most recent first: the ad opens over the setup screen
         assertEquals(AdActivity.class.getName(), nextStarted(settings));
