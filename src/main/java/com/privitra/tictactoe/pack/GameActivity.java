@@ -30,8 +30,8 @@ public class GameActivity extends AppCompatActivity implements IGameReset {
         getSupportActionBar().hide();
 
         mIsMultiplayer = getIntent().getBooleanExtra("is_multiplayer", false);
-        mTurnText = (TextView) findViewById(R.id.txtTurn);
-        mGameView = (GameView) findViewById(R.id.game_view);
+        mTurnText = findViewById(R.id.txtTurn);
+        mGameView = findViewById(R.id.game_view);
         mGameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

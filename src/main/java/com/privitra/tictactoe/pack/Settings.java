@@ -25,8 +25,8 @@ public class Settings extends AppCompatActivity {
 
         mHandler = new UtilHandler();
 
-        mOnePlayer = (Button) findViewById(R.id.btnOnePlayer);
-        mTwoPlayer = (Button) findViewById(R.id.btnTwoPlayer);
+        mOnePlayer = findViewById(R.id.btnOnePlayer);
+        mTwoPlayer = findViewById(R.id.btnTwoPlayer);
         //call to listen for clicks
         mOnePlayer.setOnClickListener(myClickListener);
         mTwoPlayer.setOnClickListener(myClickListener);

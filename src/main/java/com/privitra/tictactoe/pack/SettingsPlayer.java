@@ -35,14 +35,14 @@ public class SettingsPlayer extends AppCompatActivity {
         // Must be set here because onBackPressed calls fullAds on it.
         mHandler = new UtilHandler();
 
-        mPlayermove = (ImageButton) findViewById(R.id.user_move);
-        mComputerMove = (ImageButton) findViewById(R.id.computer_move);
-        mRandomMove = (RelativeLayout) findViewById(R.id.layRandomMove);
-        mback = (Button) findViewById(R.id.buttonBack);
-        mNext = (Button) findViewById(R.id.buttonnext);
+        mPlayermove = findViewById(R.id.user_move);
+        mComputerMove = findViewById(R.id.computer_move);
+        mRandomMove = findViewById(R.id.layRandomMove);
+        mback = findViewById(R.id.buttonBack);
+        mNext = findViewById(R.id.buttonnext);
 
-        mPlayer1 = (EditText) findViewById(R.id.editboxplayer1);
-        mPlayer2 = (EditText) findViewById(R.id.editboxplayer2);
+        mPlayer1 = findViewById(R.id.editboxplayer1);
+        mPlayer2 = findViewById(R.id.editboxplayer2);
 
         // The getters return "Player1" and "Computer" when nothing is stored, so these fields
         // start out non-empty.

@@ -33,7 +33,7 @@ public class GameTest {
     }
 
     static void tap(GameActivity game, int... cells) {
-        GameView board = (GameView) game.findViewById(R.id.game_view);
+        GameView board = game.findViewById(R.id.game_view);
         for (int cell : cells) {
             float x = (cell % 3 + 0.5f) * board.getWidth() / 3, y = (cell / 3 + 0.5f) * board.getHeight() / 3;
             board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -39,7 +39,7 @@ public class ADview extends RelativeLayout {
         // Inflated without a parent, then attached after removeAllViews, so this layout ends up
         // holding only the ad layout.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.custom_ads_layout, null);
-        mAdView=(AdView) v.findViewById(R.id.ad_view);
+        mAdView=v.findViewById(R.id.ad_view);
         System.out.println("==========inside "  );
         initmAddView();
         requestLayout();

@@ -35,10 +35,10 @@ public class DialogUtil {
         // still cancel it.
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView text = (TextView) dialog.findViewById(R.id.txtWinner);
-        ImageView onBoardingLogo = (ImageView) dialog.findViewById(R.id.image_win);
-        Button btnPositive = (Button) dialog.findViewById(R.id.btnpositive);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnnegative);
+        TextView text = dialog.findViewById(R.id.txtWinner);
+        ImageView onBoardingLogo = dialog.findViewById(R.id.image_win);
+        Button btnPositive = dialog.findViewById(R.id.btnpositive);
+        Button btnCancel = dialog.findViewById(R.id.btnnegative);
 
         String title_win = player_name;
 
