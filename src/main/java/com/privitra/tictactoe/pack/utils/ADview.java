@@ -55,8 +55,7 @@ public class ADview extends RelativeLayout {
      * failure, so a failed ad takes no space.
      */
     private void initmAddView() {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        adRequest  = builder.build();
+        adRequest  = new AdRequest.Builder().build();
         System.out.println("==========inside "  + adRequest);
         mAdView.loadAd(adRequest);
         loadAdMobAdd();

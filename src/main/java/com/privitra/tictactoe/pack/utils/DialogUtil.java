@@ -40,8 +40,6 @@ public class DialogUtil {
         Button btnPositive = dialog.findViewById(R.id.btnpositive);
         Button btnCancel = dialog.findViewById(R.id.btnnegative);
 
-        String title_win = player_name;
-
         if (is_win) {
             onBoardingLogo.setImageResource(R.drawable.starwin);
         } else {
@@ -50,7 +48,7 @@ public class DialogUtil {
 
         animate(onBoardingLogo);
 
-        text.setText(title_win);
+        text.setText(player_name);
 
         btnPositive.setOnClickListener(new View.OnClickListener() {
 
@@ -74,8 +72,7 @@ public class DialogUtil {
                 dialog.dismiss();
                 ((Activity) con).finish();
                 // A full ad is requested after the activity is told to finish.
-                UtilHandler mHandler = new UtilHandler();
-                mHandler.fullAds(con);
+                new UtilHandler().fullAds(con);
             }
         });
         dialog.show();

@@ -94,8 +94,7 @@ public class SharedPrefUtils {
      * Returns 0 when never set.
      */
     public static int getFullAdsCount() {
-        int name = getPrefs().getInt(Keys.Global.FULL_ADS_COUNT, 0);
-        return name;
+        return getPrefs().getInt(Keys.Global.FULL_ADS_COUNT, 0);
     }
 
     public static void setPlayer1(String name) {
