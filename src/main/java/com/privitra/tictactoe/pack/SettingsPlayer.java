@@ -91,9 +91,9 @@ public class SettingsPlayer extends AppCompatActivity {
     View.OnClickListener myClickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View id) {
+        public void onClick(View v) {
 
-            switch (id.getId()) {
+            switch (v.getId()) {
                 case R.id.user_move:
                     changeMoveFirstView(GameView.State.PLAYER1);
                     break;

@@ -41,7 +41,7 @@ public class ADview extends RelativeLayout {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.custom_ads_layout, null);
         mAdView=v.findViewById(R.id.ad_view);
         System.out.println("==========inside "  );
-        initmAddView();
+        initAdView();
         requestLayout();
         removeAllViews();
         addView(v);
@@ -54,7 +54,7 @@ public class ADview extends RelativeLayout {
      * The listener set in loadAdMobAdd shows the AdView when an ad loads and sets it GONE on
      * failure, so a failed ad takes no space.
      */
-    private void initmAddView() {
+    private void initAdView() {
         adRequest  = new AdRequest.Builder().build();
         System.out.println("==========inside "  + adRequest);
         mAdView.loadAd(adRequest);

@@ -23,10 +23,10 @@ public class DialogUtil {
     }
 
     /**
-     * Shows the round result: player_name becomes the text, and is_win picks the starwin or sad
+     * Shows the round result: message becomes the text, and is_win picks the starwin or sad
      * image. con must be an Activity because the negative button casts it to finish it.
      */
-    public static void showDialog(final Context con, String player_name, boolean is_win, final IGameReset interfaceReset) {
+    public static void showDialog(final Context con, String message, boolean is_win, final IGameReset interfaceReset) {
 
         final Dialog dialog = new Dialog(con);
 
@@ -36,19 +36,19 @@ public class DialogUtil {
         dialog.setCanceledOnTouchOutside(false);
 
         TextView text = dialog.findViewById(R.id.txtWinner);
-        ImageView onBoardingLogo = dialog.findViewById(R.id.image_win);
+        ImageView resultImage = dialog.findViewById(R.id.image_win);
         Button btnPositive = dialog.findViewById(R.id.btnpositive);
         Button btnCancel = dialog.findViewById(R.id.btnnegative);
 
         if (is_win) {
-            onBoardingLogo.setImageResource(R.drawable.starwin);
+            resultImage.setImageResource(R.drawable.starwin);
         } else {
-            onBoardingLogo.setImageResource(R.drawable.sad);
+            resultImage.setImageResource(R.drawable.sad);
         }
 
-        animate(onBoardingLogo);
+        animate(resultImage);
 
-        text.setText(player_name);
+        text.setText(message);
 
         btnPositive.setOnClickListener(new View.OnClickListener() {
 
@@ -81,12 +81,12 @@ public class DialogUtil {
     /**
      * Grows the view on both axes from 20% to full size over 1000 ms.
      */
-    static void animate(View onBoardingLogo) {
-        ObjectAnimator scaleDownX = ObjectAnimator.ofPropertyValuesHolder(onBoardingLogo,
+    static void animate(View view) {
+        ObjectAnimator scaleUp = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat("scaleX", 0.2f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.2f, 1f));
 
-        scaleDownX.setDuration(1000);
-        scaleDownX.start();
+        scaleUp.setDuration(1000);
+        scaleUp.start();
     }
 }

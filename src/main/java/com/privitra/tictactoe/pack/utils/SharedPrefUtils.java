@@ -86,8 +86,8 @@ public class SharedPrefUtils {
         return sPrefsEditor;
     }
 
-    public static void setFullAdsCount(Integer name) {
-        put(Keys.Global.FULL_ADS_COUNT, name).apply();
+    public static void setFullAdsCount(Integer count) {
+        put(Keys.Global.FULL_ADS_COUNT, count).apply();
     }
 
     /**
